@@ -258,10 +258,12 @@ public class AppServerConnectionsPanel
 
   protected void setNameFilter(String[] names)
   {
+    filterNames_ = names;
   }
 
   protected void setPlatformFilter(Platform[] platforms)
   {
+    filterPlatforms_ = platforms;
   }
 
   protected void configureUIComponents()

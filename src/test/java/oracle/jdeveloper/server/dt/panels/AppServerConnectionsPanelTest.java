@@ -129,6 +129,18 @@ public class AppServerConnectionsPanelTest
   }
 
   @Test
+  public void filtersNarrowTheListAndTheNewWizardIsOfferedThePlatforms()
+  {
+    panel_.addNotify();
+    panel_.filterPlatforms(new Platform[] { WEBLOGIC });
+    assertEquals(Arrays.asList("a", "c"), listed());
+    panel_.filterNames(new String[] { "b", "c" });
+    assertEquals(Arrays.asList("c"), listed());
+    panel_.newButton_.doClick();
+    assertEquals(Arrays.asList(WEBLOGIC), Arrays.asList(mgr_.offered_));
+  }
+
+  @Test
   public void maskShowsButtonsAndSelectionEnablesEditAndDelete()
   {
     panel_.setButtonsMask(AppServerConnectionsPanel.MODE_ADD | AppServerConnectionsPanel.MODE_DELETE);
