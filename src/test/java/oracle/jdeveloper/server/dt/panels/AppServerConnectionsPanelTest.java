@@ -212,6 +212,17 @@ public class AppServerConnectionsPanelTest
   }
 
   @Test
+  public void runDialogReturnsTheSelectedNameOnOkAndNullOnCancel()
+  {
+    clickLater("OK");
+    assertEquals("b", AppServerConnectionsPanel.runDialog(null, mgr_, null, null, "b",
+      AppServerConnectionsPanel.MODE_VIEW, "Connections"));
+    clickLater("Cancel");
+    assertNull(AppServerConnectionsPanel.runDialog(null, mgr_, null, null, "b",
+      AppServerConnectionsPanel.MODE_VIEW, "Connections"));
+  }
+
+  @Test
   public void savedNameIsRestoredAndAnEmptySelectionIsNotSaved()
   {
     panel_.setConnectionName("b");
