@@ -474,7 +474,7 @@ public class AppServerConnectionsPanel
         fireIntervalRemoved(this, i, i);
       
       // Try to select next in list
-      if (i<names_.size())
+      if (i != -1 && i<names_.size())
       {
         setSelectedItem(names_.get(i));
       }

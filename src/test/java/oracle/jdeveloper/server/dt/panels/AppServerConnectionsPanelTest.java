@@ -190,6 +190,9 @@ public class AppServerConnectionsPanelTest
     panel_.getConnectionsModel().removeElement("c");
     assertEquals(Arrays.asList("a"), listed());
     assertNull(panel_.getConnectionName());
+    panel_.setConnectionName("b");
+    panel_.getConnectionsModel().removeElement("b");
+    assertNull(panel_.getConnectionName());
   }
 
   @Test
