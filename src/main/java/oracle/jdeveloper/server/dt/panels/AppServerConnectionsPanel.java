@@ -268,7 +268,7 @@ public class AppServerConnectionsPanel
 
   protected void configureUIComponents()
   {
-    ResourceUtils.resLabel(connectionLabel_, connectionsCombo_, J2eeServerDt.getString(0));
+    ResourceUtils.resLabel(connectionLabel_, connectionsCombo_, J2eeServerDt.getString(J2eeServerDt.ACP_CONNECTION_LABEL));
     connectionPrompt_.setVisible(false);
 
     ButtonListener listener = new ButtonListener();
