@@ -367,13 +367,13 @@ public class AppServerConnectionsPanel
     ClientSetting cs = Ide.getSettings().getClientSetting(J2eeServerDtConstants.EXTENSION_ID);
     if (cs != null)
     {
-      Object data = (DynamicPropertySet) cs.getData(SETTINGS_DATA_KEY);
+      DynamicPropertySet data = (DynamicPropertySet) cs.getData(SETTINGS_DATA_KEY);
       if (data == null)
       {
         data = new DynamicPropertySetImpl();
         cs.putData(SETTINGS_DATA_KEY, (Copyable)data);
       }
-      ((DynamicPropertySet) data).setProperty(SETTINGS_CONNECTION_NAME, getConnectionName());
+      data.setProperty(SETTINGS_CONNECTION_NAME, getConnectionName());
     }
 
   }
